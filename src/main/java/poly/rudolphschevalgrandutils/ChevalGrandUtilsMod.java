@@ -6,6 +6,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
+import poly.rudolphschevalgrandutils.config.ChevalClientConfig;
 import poly.rudolphschevalgrandutils.config.ChevalConfig;
 import poly.rudolphschevalgrandutils.init.ModEntities;
 import poly.rudolphschevalgrandutils.init.ModItems;
@@ -25,6 +26,7 @@ public class ChevalGrandUtilsMod {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 
         ChevalConfig.register();
+        ChevalClientConfig.register();
 
         ModItems.REGISTRY.register(bus);
         ModEntities.REGISTRY.register(bus);

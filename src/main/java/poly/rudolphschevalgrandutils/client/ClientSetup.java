@@ -15,6 +15,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 import poly.rudolphschevalgrandutils.ChevalGrandUtilsMod;
 import poly.rudolphschevalgrandutils.client.model.ChevalHatModel;
+import poly.rudolphschevalgrandutils.client.model.ModelChevachIBoots;
 import poly.rudolphschevalgrandutils.client.render.BatRingParticle;
 import poly.rudolphschevalgrandutils.client.render.GloveHandRenderer;
 import poly.rudolphschevalgrandutils.client.render.ThrownBallRenderer;
@@ -48,6 +49,12 @@ public class ClientSetup {
     @SubscribeEvent
     public static void registerParticles(RegisterParticleProvidersEvent event) {
         event.registerSpriteSet(ModParticles.BAT_RING.get(), BatRingParticle.Provider::new);
+    }
+
+    @SubscribeEvent
+    public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
+        // The boots' armor model is baked from this layer.
+        event.registerLayerDefinition(ModelChevachIBoots.LAYER_LOCATION, ModelChevachIBoots::createBodyLayer);
     }
 
     @SubscribeEvent

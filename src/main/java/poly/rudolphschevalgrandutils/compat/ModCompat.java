@@ -3,6 +3,8 @@ package poly.rudolphschevalgrandutils.compat;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.forgespi.language.IModInfo;
 
+import poly.rudolphschevalgrandutils.config.ChevalClientConfig;
+
 /**
  * Runtime detection of the optional Punchy / Punchy Moves / entity_model_features
  * mods. The loaded mod list is scanned once, on first use.
@@ -95,5 +97,19 @@ public final class ModCompat {
     /** Whether bat input is left to Punchy; the case whenever Punchy is loaded. */
     public static boolean yieldToPunchy() {
         return punchyLoaded();
+    }
+
+    /** True when Punchy takes the bat: it is yielded to and the bat is not on its blacklist. */
+    public static boolean punchyAnimatesBat() {
+        return yieldToPunchy() && !PunchyBlacklist.isListed("rudolphchevalgrandutil:baseball_bat");
+    }
+
+    /**
+     * True when Punchy draws the gloves: it is yielded to, its glove animation is on
+     * (punchyAnimatesGloves) and the gloves are not on its blacklist.
+     */
+    public static boolean punchyDrawsGloves() {
+        return yieldToPunchy() && ChevalClientConfig.PUNCHY_ANIMATES_GLOVES.get()
+                && !PunchyBlacklist.isListed("rudolphchevalgrandutil:gloves");
     }
 }

@@ -4,7 +4,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -25,8 +27,9 @@ public final class PunchyBlacklist {
 
     private static final long RECHECK_MS = 2000L;
 
-    private static long lastCheck;
-    private static boolean listed;
+    /** Per item id: the time of its last scan and the answer it gave. */
+    private static final Map<String, Long> LAST_CHECK = new HashMap<>();
+    private static final Map<String, Boolean> LISTED = new HashMap<>();
 
     private PunchyBlacklist() {}
 
@@ -35,17 +38,16 @@ public final class PunchyBlacklist {
      * @param itemId forge registry id, {@code namespace:path}. */
     public static boolean isListed(String itemId) {
         long now = System.currentTimeMillis();
-        // One answer is cached, not one per item: any itemId asked within 2000 ms of the last scan
-        // gets it.
-        if (now - lastCheck < RECHECK_MS) {
-            return listed;
+        // Each item keeps its own answer: an itemId asked within 2000 ms of its last scan gets it.
+        if (now - LAST_CHECK.getOrDefault(itemId, Long.MIN_VALUE / 2) < RECHECK_MS) {
+            return LISTED.get(itemId);
         }
-        // lastCheck moves before scanning, so a failed or empty scan is also cached for the full
-        // interval.
-        lastCheck = now;
+        // The check time moves before scanning, so a failed or empty scan is also cached for the
+        // full interval.
+        LAST_CHECK.put(itemId, now);
         String found = scan(itemId);
-        listed = found != null;
-        return listed;
+        LISTED.put(itemId, found != null);
+        return found != null;
     }
 
     /** @return the config file that denies {@code itemId}, or null. */

@@ -37,6 +37,14 @@ public class QuadCube extends ModelPart.Cube {
     @Override
     public void m_171332_(PoseStack.Pose pose, VertexConsumer consumer, int light, int overlay,
                         float r, float g, float b, float a) {
+        draw(quads, pose, consumer, light, overlay, r, g, b, a);
+    }
+
+    /**
+     * Draws the given quads through the pose, for callers that have no model part.
+     */
+    public static void draw(List<BlockbenchQuads.Quad> quads, PoseStack.Pose pose, VertexConsumer consumer, int light,
+                            int overlay, float r, float g, float b, float a) {
         Matrix4f modelMatrix = pose.m_252922_();
         Matrix3f normalMatrix = pose.m_252943_();
         Vector3f normal = new Vector3f();

@@ -18,6 +18,7 @@ import poly.rudolphschevalgrandutils.client.model.ChevalHatModel;
 import poly.rudolphschevalgrandutils.client.model.ModelChevachIBoots;
 import poly.rudolphschevalgrandutils.client.render.BatRingParticle;
 import poly.rudolphschevalgrandutils.client.render.GloveHandRenderer;
+import poly.rudolphschevalgrandutils.client.render.GloveModel;
 import poly.rudolphschevalgrandutils.client.render.ThrownBallRenderer;
 import poly.rudolphschevalgrandutils.compat.PunchyMovesBridge;
 import poly.rudolphschevalgrandutils.events.ChevachiChange;
@@ -83,13 +84,14 @@ public class ClientSetup {
     /** Drop client caches when resources reload (e.g. pressing F3+T). */
     @SubscribeEvent
     public static void registerReloadListeners(RegisterClientReloadListenersEvent event) {
-        // One listener empties all three caches, and each rebuilds from the new resources the next
+        // One listener empties all four caches, and each rebuilds from the new resources the next
         // time it is used. Any further cache of resource-derived models needs its own clear call
         // here.
         event.registerReloadListener((ResourceManagerReloadListener) manager -> {
             ChevachiTextureBlend.clear();
             ChevalHatModel.clear();
             GloveHandRenderer.clear();
+            GloveModel.clear();
         });
     }
 }

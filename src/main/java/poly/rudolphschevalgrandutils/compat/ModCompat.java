@@ -94,9 +94,9 @@ public final class ModCompat {
         return emfLoaded() && !punchyMovesLoaded();
     }
 
-    /** Whether bat input is left to Punchy; the case whenever Punchy is loaded. */
+    /** Whether rendering and bat input are left to Punchy: Punchy is loaded and the client option yieldToPunchy is on. */
     public static boolean yieldToPunchy() {
-        return punchyLoaded();
+        return punchyLoaded() && ChevalClientConfig.YIELD_TO_PUNCHY.get();
     }
 
     /** True when Punchy takes the bat: it is yielded to and the bat is not on its blacklist. */

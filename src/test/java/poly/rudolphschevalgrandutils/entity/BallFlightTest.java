@@ -3,6 +3,7 @@ package poly.rudolphschevalgrandutils.entity;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static net.minecraft.world.InteractionHand.OFF_HAND;
 import static org.junit.jupiter.api.Assertions.*;
+import static poly.rudolphschevalgrandutils.init.ModEntities.*;
 
 import java.util.List;
 
@@ -14,9 +15,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.projectile.AbstractArrow.Pickup;
 import net.minecraft.world.entity.projectile.ThrownPotion;
@@ -25,21 +24,17 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import poly.rudolphschevalgrandutils.config.ChevalConfig;
-import poly.rudolphschevalgrandutils.init.ModEntities;
 import poly.rudolphschevalgrandutils.init.ModItems;
 
 class BallFlightTest {
-    final ServerLevel level = new ServerLevel();
+    ServerLevel level = new ServerLevel();
 
     @BeforeEach
     void load() throws Exception {
         Loader.load(Dist.DEDICATED_SERVER);
-        ChevalConfig.SPEC.values.forEach(v -> ((ConfigValue<Object>) v).set(v.defaultValue));
     }
 
     ServerPlayer player(double z, float yRot) {
@@ -51,7 +46,7 @@ class BallFlightTest {
     }
 
     LivingEntity mob(double z) {
-        LivingEntity mob = new LivingEntity(EntityType.Builder.<LivingEntity>m_20704_(null, MobCategory.MISC).m_20712_("zombie"), level) { };
+        LivingEntity mob = new LivingEntity(EntityType.Builder.<LivingEntity>m_20704_(null, MobCategory.MISC).m_20712_("mob"), level) { };
         mob.m_6034_(0.5, 0, z);
         level.m_7967_(mob);
         return mob;
@@ -84,7 +79,7 @@ class BallFlightTest {
         for (int y = -20; y < 4; y++) level.solid.add(new BlockPos(0, y, z));
     }
 
-    static void tick(ThrownBall ball, int ticks) {
+    void tick(ThrownBall ball, int ticks) {
         for (int i = 0; i < ticks; i++) ball.m_8119_();
     }
 
@@ -119,10 +114,10 @@ class BallFlightTest {
     @Test
     void aRedBallGivesMobsAZeroDamageHitAndLaunchesThemOnlyAbovePowerOne() {
         LivingEntity calm = mob(3), launched = mob(-3);
-        tick(ball(ModEntities.RED_BALL.get(), 1, 1.5, 1F), 1);
+        tick(ball(RED_BALL.get(), 1, 1.5, 1F), 1);
         assertEquals(0F, calm.lastHurtAmount);
         assertEquals(Vec3.f_82478_, calm.m_20184_());
-        tick(ball(ModEntities.RED_BALL.get(), -1, -1.5, 2F), 1);
+        tick(ball(RED_BALL.get(), -1, -1.5, 2F), 1);
         assertEquals(0F, launched.lastHurtAmount);
         assertEquals("(0.0, 0.05, -0.4)", launched.m_20184_().toString());
     }
@@ -131,7 +126,7 @@ class BallFlightTest {
     void aRedBallFliesThroughArmorStandsAndANonLivingHitDoesNothing() {
         ArmorStand stand = new ArmorStand(level, 0.5, 0, 3);
         level.m_7967_(stand);
-        RedBallEntity ball = (RedBallEntity) ball(ModEntities.RED_BALL.get(), 1, 1.5, 2F);
+        RedBallEntity ball = (RedBallEntity) ball(RED_BALL.get(), 1, 1.5, 2F);
         tick(ball, 2);
         assertNull(stand.lastHurtSource);
         assertTrue(ball.m_20189_() > 3.5);
@@ -159,7 +154,7 @@ class BallFlightTest {
     void theFourthBlockHitOrASlowBallLandsInsteadOfBouncing() {
         wall(3);
         wall(-3);
-        ThrownBall ball = ball(ModEntities.BASEBALL.get(), 0, 3, 1F);
+        ThrownBall ball = ball(BASEBALL.get(), 0, 3, 1F);
         int turns = 0;
         for (int i = 0; i < 60 && !ball.f_36703_; i++) {
             double vz = ball.m_20184_().f_82481_;
@@ -169,7 +164,7 @@ class BallFlightTest {
         assertEquals(3, turns);
         assertTrue(ball.f_36703_);
         level.entities.clear();
-        ThrownBall slow = ball(ModEntities.BASEBALL.get(), 2.9, 0.2, 1F);
+        ThrownBall slow = ball(BASEBALL.get(), 2.9, 0.2, 1F);
         slow.m_8119_();
         assertTrue(slow.f_36703_);
     }
@@ -195,7 +190,7 @@ class BallFlightTest {
         ServerPlayer first = player(6, 180), next = player(-6, 0);
         use(first, MAIN_HAND);
         ItemStack nextBat = use(next, OFF_HAND);
-        ThrownBall ball = ball(ModEntities.BASEBALL.get(), 2, 1.5, 3F);
+        ThrownBall ball = ball(BASEBALL.get(), 2, 1.5, 3F);
         tick(ball, 2);
         assertEquals(4F, ball.getPower());
         assertEquals(-6 * 0.99, ball.m_20184_().f_82481_, 1e-6);
@@ -206,7 +201,7 @@ class BallFlightTest {
     }
 
     @Test
-    void theThrowerBatsTheirOwnBallOnlyOnceTheGraceRunsOut() {
+    void theThrowerBatsTheirOwnBallOnlyAfterTheGraceAndIsNotHitByIt() {
         wall(4);
         ServerPlayer thrower = player(0, 0);
         ThrownBall ball = thrown(thrower, ModItems.BASEBALL.get());
@@ -214,8 +209,10 @@ class BallFlightTest {
         tick(ball, 5);
         assertEquals(1F, ball.getPower());
         assertTrue(ball.m_20184_().f_82481_ < 0 && ball.m_20189_() < 1.8);
+        thrower.m_146926_(60);
         ball.m_8119_();
         assertEquals(2F, ball.getPower());
+        assertNull(thrower.lastHurtSource);
         assertEquals(1, bat.m_41773_());
     }
 
@@ -224,7 +221,7 @@ class BallFlightTest {
         ServerPlayer p = player(0, 0);
         p.m_21008_(OFF_HAND, new ItemStack(ModItems.GLOVES.get()));
         ThrownBall ball = thrown(p, ModItems.BASEBALL.get());
-        ThrownBall loaded = ModEntities.BASEBALL.get().m_20615_(level);
+        ThrownBall loaded = BASEBALL.get().m_20615_(level);
         loaded.m_20258_(ball.m_20240_(new CompoundTag()));
         assertEquals(1.5F, loaded.getPower());
         for (int z = 0; z < 80; z++) level.solid.add(new BlockPos(0, -1, z));
@@ -236,7 +233,7 @@ class BallFlightTest {
 
     @Test
     void pickableBallsNeverDespawnWhileCreativeOnlyOnesDo() {
-        ThrownBall kept = ball(ModEntities.RED_BALL.get(), 0, 0, 1F), gone = ball(ModEntities.RED_BALL.get(), 0, 0, 1F);
+        ThrownBall kept = ball(RED_BALL.get(), 0, 0, 1F), gone = ball(RED_BALL.get(), 0, 0, 1F);
         kept.f_36705_ = Pickup.ALLOWED;
         gone.f_36705_ = Pickup.CREATIVE_ONLY;
         kept.f_36703_ = gone.f_36703_ = true;

@@ -25,8 +25,8 @@ import poly.rudolphschevalgrandutils.entity.ThrownBall;
 import poly.rudolphschevalgrandutils.init.ModItems;
 
 class BallThrowTest {
-    final ServerLevel level = new ServerLevel();
-    final ServerPlayer player = new ServerPlayer(level);
+    ServerLevel level = new ServerLevel();
+    ServerPlayer player = new ServerPlayer(level);
 
     @BeforeEach
     void load() throws Exception {

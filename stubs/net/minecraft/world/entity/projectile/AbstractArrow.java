@@ -50,7 +50,7 @@ public abstract class AbstractArrow extends Projectile {
         HitResult hit = null;
         for (BlockPos b : m_9236_().solid) {
             Vec3 at = new AABB(b).m_82371_(pos, next).orElse(null);
-            if (at != null) { next = at; hit = new BlockHitResult(at, face(new AABB(b), at), b, false); }
+            if (at != null) { next = at; hit = new BlockHitResult(at, face(new AABB(b), at, m_20184_()), b, false); }
         }
         Vec3 from = pos, to = next;
         EntityHitResult onEntity = m_9236_().entities.stream().filter(e -> e != this && m_5603_(e) && e.m_20191_().m_82400_(0.3).m_82371_(from, to).isPresent())
@@ -64,11 +64,12 @@ public abstract class AbstractArrow extends Projectile {
         m_20256_(v.m_82490_(0.99).m_82520_(0, -0.05, 0));
     }
 
-    private static Direction face(AABB b, Vec3 at) {
+    /** The face the path enters through: on its plane and facing against the motion. */
+    private static Direction face(AABB b, Vec3 at, Vec3 v) {
         double e = 1.0E-7;
-        return Math.abs(at.f_82479_ - b.f_82288_) < e ? Direction.WEST : Math.abs(at.f_82479_ - b.f_82291_) < e ? Direction.EAST
-                : Math.abs(at.f_82480_ - b.f_82289_) < e ? Direction.DOWN : Math.abs(at.f_82480_ - b.f_82292_) < e ? Direction.UP
-                : Math.abs(at.f_82481_ - b.f_82290_) < e ? Direction.NORTH : Direction.SOUTH;
+        return v.f_82479_ > 0 && Math.abs(at.f_82479_ - b.f_82288_) < e ? Direction.WEST : v.f_82479_ < 0 && Math.abs(at.f_82479_ - b.f_82291_) < e ? Direction.EAST
+                : v.f_82480_ > 0 && Math.abs(at.f_82480_ - b.f_82289_) < e ? Direction.DOWN : v.f_82480_ < 0 && Math.abs(at.f_82480_ - b.f_82292_) < e ? Direction.UP
+                : v.f_82481_ > 0 && Math.abs(at.f_82481_ - b.f_82290_) < e ? Direction.NORTH : Direction.SOUTH;
     }
 
     /** Picked up by a touching player when it lies in the ground. */

@@ -34,7 +34,7 @@ public final class Loader {
 
     /**
      * Finds the mod by its META-INF/mods.toml, constructs its @Mod class, registers its event
-     * subscribers for the dist, then fires the registry, setup and (client) registration events.
+     * subscribers for the dist (in class name order), then fires the registry, setup and (client) registration events.
      * Only the first call loads; it returns the dist the mod was loaded for.
      */
     public static synchronized Dist load(Dist dist) throws Exception {
@@ -47,7 +47,7 @@ public final class Loader {
         String modId = id.find() ? id.group(1) : null;
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
-            for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+            for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class")).sorted()::iterator) {
                 String name = root.relativize(p).toString().replace('/', '.').replace('\\', '.').replaceAll("\\.class$", "");
                 try { classes.add(Class.forName(name, false, Loader.class.getClassLoader())); } catch (LinkageError | ClassNotFoundException e) { /* not loadable here */ }
             }

@@ -94,7 +94,10 @@ public final class ModCompat {
         return emfLoaded() && !punchyMovesLoaded();
     }
 
-    /** Whether rendering and bat input are left to Punchy: Punchy is loaded and the client option yieldToPunchy is on. */
+    /**
+     * Whether rendering and bat input are left to Punchy: Punchy is loaded and the client option
+     * yieldToPunchy is on.
+     */
     public static boolean yieldToPunchy() {
         return punchyLoaded() && ChevalClientConfig.YIELD_TO_PUNCHY.get();
     }

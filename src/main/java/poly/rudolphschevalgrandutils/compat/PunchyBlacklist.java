@@ -39,7 +39,8 @@ public final class PunchyBlacklist {
     public static boolean isListed(String itemId) {
         long now = System.currentTimeMillis();
         // Each item keeps its own answer: an itemId asked within 2000 ms of its last scan gets it.
-        if (now - LAST_CHECK.getOrDefault(itemId, Long.MIN_VALUE / 2) < RECHECK_MS) {
+        Long last = LAST_CHECK.get(itemId);
+        if (last != null && now - last < RECHECK_MS) {
             return LISTED.get(itemId);
         }
         // The check time moves before scanning, so a failed or empty scan is also cached for the

@@ -21,7 +21,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 import poly.rudolphschevalgrandutils.compat.ModCompat;
-import poly.rudolphschevalgrandutils.compat.PunchyBlacklist;
 
 /**
  * Sword-based bat held in a blend-in pose. Timing state is static per arm, so all bat stacks share
@@ -67,9 +66,9 @@ public class BaseballBatItem extends SwordItem {
             @Override
             public boolean applyForgeHandTransform(PoseStack pose, LocalPlayer player, HumanoidArm arm,
                     ItemStack stack, float partialTick, float equipProcess, float swingProcess) {
-                // Hands rendering back to the other animation mod unless this literal id is on its
-                // blacklist. The string must match the listed entry exactly.
-                if (ModCompat.yieldToPunchy() && !PunchyBlacklist.isListed("rudolphchevalgrandutil:baseball_bat")) {
+                // Hands rendering back to the other animation mod unless the bat is on its
+                // blacklist.
+                if (ModCompat.punchyAnimatesBat()) {
                     return false;
                 }
                 // The pose applies only to the arm whose hand is the one in use, so the other arm

@@ -18,8 +18,8 @@ public final class Example {
         ForgeRegistries.ENTITY_TYPES.entries.keySet().forEach(id -> System.out.println("entity type " + id));
         ForgeRegistries.PARTICLE_TYPES.entries.keySet().forEach(id -> System.out.println("particle type " + id));
         CreativeModeTab tab = ModTabs.CHEVAL_TAB.get();
-        System.out.println("creative tab " + ModTabs.CHEVAL_TAB.getId() + ", icon " + ForgeRegistries.ITEMS.entries.entrySet().stream().filter(e -> e.getValue() == tab.m_40787_().m_41720_()).findFirst().orElseThrow().getKey());
-        for (ItemStack s : tab.m_261235_()) System.out.println("  tab entry " + ForgeRegistries.ITEMS.entries.entrySet().stream().filter(e -> e.getValue() == s.m_41720_()).findFirst().orElseThrow().getKey());
+        System.out.println("creative tab " + ModTabs.CHEVAL_TAB.getId() + ", icon " + id(tab.m_40787_()));
+        for (ItemStack s : tab.m_261235_()) System.out.println("  tab entry " + id(s));
         for (ModConfig c : ModLoadingContext.get().configs) {
             System.out.println("config " + c.fileName() + " (" + c.type() + ")");
             c.spec().values.forEach(v -> System.out.println("  " + v.path + " = " + v.defaultValue + (v.min == null ? "" : " [" + v.min + ", " + v.max + "]")));
@@ -30,5 +30,9 @@ public final class Example {
         ForgeRegistries.PARTICLE_TYPES.entries.forEach((id, type) -> System.out.println("client: particle provider for " + id + ": " + (mc.particleProviders.containsKey(type) ? "yes" : "no")));
         ForgeRegistries.ITEMS.entries.forEach((id, item) -> { if (mc.itemColors.containsKey(item)) System.out.println("client: item colour for " + id); });
         System.out.println("client: reload listeners " + mc.reloadListeners.size());
+    }
+
+    private static Object id(ItemStack stack) {
+        return ForgeRegistries.ITEMS.entries.entrySet().stream().filter(e -> e.getValue() == stack.m_41720_()).findFirst().orElseThrow().getKey();
     }
 }

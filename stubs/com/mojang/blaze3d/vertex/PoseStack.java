@@ -18,7 +18,6 @@ public class PoseStack {
     public void m_85836_() { poses.push(new Pose(new Matrix4f(m_85850_().pose), new Matrix3f(m_85850_().normal))); }
     public void m_85849_() { poses.pop(); }
     public Pose m_85850_() { return poses.peek(); }
-    public boolean m_85851_() { return poses.size() == 1; }
 
     public static final class Pose {
         final Matrix4f pose;

@@ -1,20 +1,14 @@
 // Stand-in for Minecraft's net.minecraft.world.item.ArmorItem.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EquipmentSlot;
-
 public class ArmorItem extends Item {
-    private final Type type;
-
-    public ArmorItem(ArmorMaterial material, Type type, Properties properties) { super(properties.m_41503_(material.m_266425_(type))); this.type = type; }
-    public EquipmentSlot m_40402_() { return type.slot; }
+    public ArmorItem(ArmorMaterial material, Type type, Properties properties) { super(properties.m_41503_(material.m_266425_(type))); }
 
     public enum Type {
-        HELMET(EquipmentSlot.HEAD, 11), BOOTS(EquipmentSlot.FEET, 13);
+        HELMET(11), BOOTS(13);
 
-        final EquipmentSlot slot;
         final int baseDurability;
 
-        Type(EquipmentSlot slot, int baseDurability) { this.slot = slot; this.baseDurability = baseDurability; }
+        Type(int baseDurability) { this.baseDurability = baseDurability; }
     }
 }

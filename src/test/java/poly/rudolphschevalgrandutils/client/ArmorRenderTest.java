@@ -59,12 +59,12 @@ class ArmorRenderTest {
     }
 
     @Test
-    void aWornHatIsTheModelOfItsJsonWithATextureBlendingFromMatteToPearl() throws Exception {
+    void aWornHatIsTheModelOfItsJsonCentredOnTheHeadWithATextureBlendingFromMatteToPearl() throws Exception {
         player.m_8061_(EquipmentSlot.HEAD, hat);
-        int[] vertices = {0};
+        float[] vertices = {0, 0, 0};
         IClientItemExtensions.of(hat).getHumanoidArmorModel(player, hat, EquipmentSlot.HEAD, null)
-                .m_7695_(new PoseStack(), (x, y, z, r, g, b, a, u, v, o, l, nx, ny, nz) -> vertices[0]++, 0, 0, 1, 1, 1, 1);
-        assertEquals(48, vertices[0]);
+                .m_7695_(new PoseStack(), (x, y, z, r, g, b, a, u, v, o, l, nx, ny, nz) -> { vertices[0]++; vertices[1] += x; vertices[2] += z; }, 0, 0, 1, 1, 1, 1);
+        assertArrayEquals(new float[]{48, 0, 0}, vertices, 1e-4f); // centred on the head's axis
         assertEquals(MATTE, hat.m_41720_().getArmorTexture(hat, player, EquipmentSlot.HEAD, null));
         assertEquals(PEARL, texture(61));
         String blend = texture(30);

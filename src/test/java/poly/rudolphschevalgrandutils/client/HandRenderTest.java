@@ -29,6 +29,7 @@ import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.MinecraftForge;
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +44,8 @@ class HandRenderTest {
     final ItemStack bat = new ItemStack(ModItems.BASEBALL_BAT.get()), gloves = new ItemStack(ModItems.GLOVES.get());
     final List<String> drawn = new ArrayList<>();
     final List<List<Float>> colours = new ArrayList<>();
+    final List<Float> armY = new ArrayList<>();
+    final PoseStack pose = new PoseStack();
 
     @BeforeAll
     static void load() throws Exception {
@@ -114,18 +117,24 @@ class HandRenderTest {
 
     boolean hand(InteractionHand hand, ItemStack stack) {
         mc.f_91074_ = player;
-        return MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), t -> {
+        return MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, pose, t -> {
             drawn.add(t.name());
-            return (x, y, z, r, g, b, a, u, v, o, l, nx, ny, nz) -> colours.add(List.of(r, g, b));
+            Matrix4f toArm = new Matrix4f(pose.m_85850_().m_252922_()).invert();
+            return (x, y, z, r, g, b, a, u, v, o, l, nx, ny, nz) -> {
+                colours.add(List.of(r, g, b));
+                armY.add(toArm.transformPosition(x, y, z, new Vector3f()).y * 16);
+            };
         }, 0, 0, 0, stack));
     }
 
     @Test
-    void heldGlovesDrawTheArmTheSleeveAndTheDyedGloveInsteadOfTheItem() {
+    void heldGlovesDrawTheArmTheSleeveAndTheDyedGloveOverTheHandEndInsteadOfTheItem() {
         gloves.m_41698_("display").m_128405_("color", 0x336699);
         assertTrue(hand(MAIN_HAND, gloves));
         assertEquals(List.of("entity_solid", "entity_translucent", "entity_cutout_no_cull"), drawn);
         assertEquals(Collections.nCopies(24, List.of(0x33 / 255f, 0x66 / 255f, 0x99 / 255f)), colours);
+        assertEquals(4, Collections.min(armY), 1e-4);
+        assertEquals(10.5, Collections.max(armY), 1e-4);
     }
 
     @Test

@@ -46,5 +46,5 @@ public abstract class LivingEntity extends Entity {
     public boolean m_7292_(MobEffectInstance effect) { effects.put(effect.m_19544_(), effect); return true; }
     public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
     public boolean m_6469_(DamageSource source, float amount) { lastHurtSource = source; lastHurtAmount = amount; return true; }
-    public void m_8119_() { super.m_8119_(); if (m_6117_()) useItemRemaining--; if (f_20911_ && ++f_20913_ >= 6) { f_20913_ = 0; f_20911_ = false; } }
+    public void m_8119_() { super.m_8119_(); if (f_19798_) airSupply--; if (m_6117_()) useItemRemaining--; if (f_20911_ && ++f_20913_ >= 6) { f_20913_ = 0; f_20911_ = false; } }
 }

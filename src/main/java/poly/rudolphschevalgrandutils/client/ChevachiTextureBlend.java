@@ -23,12 +23,14 @@ import poly.rudolphschevalgrandutils.util.RL;
 public class ChevachiTextureBlend {
 
     /**
-     * With 20 steps, t is quantized to 0.05, giving at most 19 intermediate textures.
+     * With 20 steps, t is quantized to 0.05, giving at most 19 intermediate textures per pair.
      */
     private static final int STEPS = 20;
 
     private static final Map<String, ResourceLocation> CACHE = new HashMap<>();
     private static NativeImage baseImg, pearlImg;
+    /** The paths that baseImg and pearlImg were read from. */
+    private static String baseImgPath, pearlImgPath;
 
     /** Limpia la caché (recarga de recursos). */
     public static void clear() {
@@ -57,8 +59,9 @@ public class ChevachiTextureBlend {
 
     private static net.minecraft.resources.ResourceLocation build(String basePath, String pearlPath, int step) {
         try {
-            if (baseImg == null) baseImg = loadImage(basePath);
-            if (pearlImg == null) pearlImg = loadImage(pearlPath);
+            // Another pair's images are replaced by this pair's own.
+            if (baseImg == null || !basePath.equals(baseImgPath)) { baseImg = reload(baseImg, basePath); baseImgPath = basePath; }
+            if (pearlImg == null || !pearlPath.equals(pearlImgPath)) { pearlImg = reload(pearlImg, pearlPath); pearlImgPath = pearlPath; }
 
             // Here f runs from 0.05 to 0.95. It never reaches the end values, which get handles
             // itself.
@@ -74,7 +77,8 @@ public class ChevachiTextureBlend {
                     out.m_84988_(x, y, lerpRGBA(a, b, f));
                 }
 
-            var rl = RL.of(ChevalGrandUtilsMod.MODID, "dynamic/pearl_blend_" + step);
+            // Numbered by the cache's size, so each pair and step gets a location of its own.
+            var rl = RL.of(ChevalGrandUtilsMod.MODID, "dynamic/pearl_blend_" + CACHE.size());
             Minecraft.m_91087_().m_91097_().m_118495_(rl, new DynamicTexture(out));
             return rl;
 
@@ -83,6 +87,13 @@ public class ChevachiTextureBlend {
             // throw checked exceptions. Nothing is cached when it fails.
             throw new RuntimeException("No pude generar la textura de blend del gorro pearl", e);
         }
+    }
+
+    /** Loads {@code path}, then closes the image it replaces. */
+    private static NativeImage reload(NativeImage old, String path) throws IOException {
+        var img = loadImage(path);
+        if (old != null) old.close();
+        return img;
     }
 
     private static NativeImage loadImage(String path) throws IOException {

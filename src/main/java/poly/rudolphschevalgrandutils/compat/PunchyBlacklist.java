@@ -81,7 +81,8 @@ public final class PunchyBlacklist {
                     // Every key match is tried; the first list naming the item, "namespace:*" or
                     // the quoted namespace decides.
                     String block = listAfter(text, m.end());
-                    if (block.contains(itemId)
+                    // The id must stand whole: "a:stick" does not name "a:sticky".
+                    if (Pattern.compile("(?<![\\w.:/-])" + Pattern.quote(itemId) + "(?![\\w.:/-])").matcher(block).find()
                             || block.contains(namespace + ":*")
                             || block.contains("\"" + namespace + "\"")) {
                         return config.relativize(p).toString();

@@ -40,10 +40,11 @@ public class ChevachiEvent {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19621_,
                         -1, maxAmp, false, false, true));
             }
-            // Endless underwater breathing (refill every other tick while submerged).
-            if (player.m_204029_(FluidTags.f_13131_) && player.f_19797_ % 2 == 0
+            // Endless underwater breathing (refill every tick while submerged).
+            if (player.m_204029_(FluidTags.f_13131_)
                     && player.m_20146_() < player.m_6062_()) {
-                // Air rises by 1 every other tick and never goes past the value compared against.
+                // Air rises by 1 a tick, giving back the point lost each tick under water, and never
+                // goes past the value compared against.
                 player.m_20301_(player.m_20146_() + 1);
             }
         } else if (luck != null && luck.m_267577_()) {

@@ -67,12 +67,19 @@ class ArmorRenderTest {
         assertArrayEquals(new float[]{48, 0, 0}, vertices, 1e-4f); // centred on the head's axis
         assertEquals(MATTE, hat.m_41720_().getArmorTexture(hat, player, EquipmentSlot.HEAD, null));
         assertEquals(PEARL, texture(61));
-        String blend = texture(30);
-        NativeImage out = ((DynamicTexture) mc.m_91097_().textures.get(ResourceLocation.m_135820_(blend))).m_117991_(), matte = image(MATTE), pearl = image(PEARL);
+        assertBlend(texture(30), 0.5f, image(MATTE), image(PEARL));
+        String quarter = texture(15), otherPair = ChevachiTextureBlend.get(PEARL, MATTE, 0.25f);
+        assertNotEquals(quarter, otherPair);
+        assertBlend(quarter, 0.25f, image(MATTE), image(PEARL));
+        assertBlend(otherPair, 0.25f, image(PEARL), image(MATTE));
+    }
+
+    void assertBlend(String location, float f, NativeImage from, NativeImage to) {
+        NativeImage out = ((DynamicTexture) mc.m_91097_().textures.get(ResourceLocation.m_135820_(location))).m_117991_();
         for (int y = 0; y < out.m_85084_(); y++)
             for (int x = 0; x < out.m_84982_(); x++)
                 for (int s = 0; s < 32; s += 8)
-                    assertEquals((int) Mth.m_14179_(0.5f, matte.m_84985_(x, y) >>> s & 255, pearl.m_84985_(x, y) >>> s & 255), out.m_84985_(x, y) >>> s & 255);
+                    assertEquals((int) Mth.m_14179_(f, from.m_84985_(x, y) >>> s & 255, to.m_84985_(x, y) >>> s & 255), out.m_84985_(x, y) >>> s & 255);
     }
 
     @Test

@@ -233,6 +233,8 @@ class PunchyMovesCompatTest {
         p.m_21008_(OFF_HAND, stack(ModItems.GLOVES));
         assertTrue(heldGloveHidden(p, HumanoidArm.LEFT));
         assertFalse(heldGloveHidden(p, HumanoidArm.RIGHT));
+        local(); // respawned: the tick count starts again
+        assertFalse(swingStarted(true, true, false, 0, 0));
     }
 
     @Test

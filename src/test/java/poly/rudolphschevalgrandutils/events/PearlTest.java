@@ -129,7 +129,7 @@ class PearlTest {
         tick(10);
         assertEquals(2, luck().m_19564_());
         assertTrue(luck().m_267577_());
-        assertEquals(105, player.m_20146_());
+        assertEquals(100, player.m_20146_()); // the air lost each tick under water is given back
         level.gameTime = 24000;
         tick(1);
         assertNull(luck());

@@ -57,6 +57,8 @@ public final class PunchyBlacklist {
         // Example: "minecraft:stick" gives namespace "minecraft"; an id without a colon is its own
         // namespace.
         String namespace = itemId.contains(":") ? itemId.substring(0, itemId.indexOf(':')) : itemId;
+        // The id must stand whole: "a:stick" does not name "a:sticky".
+        Pattern whole = Pattern.compile("(?<![\\w.:/-])" + Pattern.quote(itemId) + "(?![\\w.:/-])");
         // Depth 3 reaches files up to three directory levels below the config folder; "punchy" may
         // appear in any folder of the path, not only the file name.
         try (Stream<Path> files = Files.walk(config, 3)) {
@@ -81,8 +83,7 @@ public final class PunchyBlacklist {
                     // Every key match is tried; the first list naming the item, "namespace:*" or
                     // the quoted namespace decides.
                     String block = listAfter(text, m.end());
-                    // The id must stand whole: "a:stick" does not name "a:sticky".
-                    if (Pattern.compile("(?<![\\w.:/-])" + Pattern.quote(itemId) + "(?![\\w.:/-])").matcher(block).find()
+                    if (whole.matcher(block).find()
                             || block.contains(namespace + ":*")
                             || block.contains("\"" + namespace + "\"")) {
                         return config.relativize(p).toString();

@@ -57,7 +57,7 @@ public class ChevachiTextureBlend {
         return CACHE.computeIfAbsent(key, k -> build(basePath, pearlPath, step)).toString();
     }
 
-    private static net.minecraft.resources.ResourceLocation build(String basePath, String pearlPath, int step) {
+    private static ResourceLocation build(String basePath, String pearlPath, int step) {
         try {
             // Another pair's images are replaced by this pair's own.
             if (baseImg == null || !basePath.equals(baseImgPath)) { baseImg = reload(baseImg, basePath); baseImgPath = basePath; }

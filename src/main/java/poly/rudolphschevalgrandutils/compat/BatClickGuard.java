@@ -33,12 +33,12 @@ public final class BatClickGuard {
             // Only guard the click when Punchy Moves is present.
             return;
         }
-        LocalPlayer player = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+        LocalPlayer player = Minecraft.m_91087_().f_91074_;
         // Without a local player there is no held item to check, so the click passes.
         if (player == null) {
             return;
         }
-        if (ModCompat.yieldToPunchy() && net.minecraft.client.Minecraft.m_91087_().f_91066_.m_92176_().m_90612_()) {
+        if (ModCompat.yieldToPunchy() && Minecraft.m_91087_().f_91066_.m_92176_().m_90612_()) {
             // In first person with Punchy loaded, the click is left to Punchy.
             return;
         }

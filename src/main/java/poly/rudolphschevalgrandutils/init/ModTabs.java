@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -29,16 +28,16 @@ public class ModTabs {
 
     public static final RegistryObject<CreativeModeTab> CHEVAL_TAB = REGISTRY.register("cheval_grand_utils",
             () -> CreativeModeTab.builder().m_257941_(TITLE)
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.CHEVAL_GRAND_HAT_HELMET.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.CHEVAL_GRAND_HAT_HELMET.get()))
                     .withLabelColor(-1)
                     .m_257501_((pParameters, pOutput) -> {
                         // Entries appear in the tab in the order they are added here.
-                        pOutput.m_246326_((ItemLike) ModItems.CHEVAL_GRAND_HAT_HELMET.get());
-                        pOutput.m_246326_((ItemLike) ModItems.CHEVAL_GRAND_HAT_BOOTS.get());
-                        pOutput.m_246326_((ItemLike) ModItems.OCEAN_PEARLS.get());
-                        pOutput.m_246326_((ItemLike) ModItems.RED_BALL.get());
-                        pOutput.m_246326_((ItemLike) ModItems.BASEBALL.get());
-                        pOutput.m_246326_((ItemLike) ModItems.BASEBALL_BAT.get());
-                        pOutput.m_246326_((ItemLike) ModItems.GLOVES.get());
+                        pOutput.m_246326_(ModItems.CHEVAL_GRAND_HAT_HELMET.get());
+                        pOutput.m_246326_(ModItems.CHEVAL_GRAND_HAT_BOOTS.get());
+                        pOutput.m_246326_(ModItems.OCEAN_PEARLS.get());
+                        pOutput.m_246326_(ModItems.RED_BALL.get());
+                        pOutput.m_246326_(ModItems.BASEBALL.get());
+                        pOutput.m_246326_(ModItems.BASEBALL_BAT.get());
+                        pOutput.m_246326_(ModItems.GLOVES.get());
                     }).m_257652_());
 }

@@ -72,7 +72,7 @@ public abstract class BallItem extends Item {
 
         if (!level.f_46443_) {
             InteractionHand hand = player.m_7655_();
-            float power = Math.min(throwPower(player, hand), (float) (double) ChevalConfig.MAX_POWER.get());
+            float power = Math.min(throwPower(player, hand), ChevalConfig.MAX_POWER.get().floatValue());
             // For example, with THROW_SPEED 1.5 and power 2, speed is 3.0, unless MAX_BALL_SPEED
             // is lower.
             float speed = (float) Math.min(ChevalConfig.THROW_SPEED.get() * power, ChevalConfig.MAX_BALL_SPEED.get());

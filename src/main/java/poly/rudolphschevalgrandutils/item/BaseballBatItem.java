@@ -88,14 +88,14 @@ public class BaseballBatItem extends SwordItem {
                 // applies.
                 pose.m_252880_(side * -0.14142136F * b, 0.08F * b, 0.14142136F * b);
                 // pitch→X, crossed-arms yaw→Y (side), tiny roll→Z (side). No side*yaw on X.
-                pose.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(-102.25F * b));
-                pose.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(side * 13.365F * b));
-                pose.m_252781_(com.mojang.math.Axis.f_252403_.m_252977_(side * 78.05F * b));
+                pose.m_252781_(Axis.f_252529_.m_252977_(-102.25F * b));
+                pose.m_252781_(Axis.f_252436_.m_252977_(side * 13.365F * b));
+                pose.m_252781_(Axis.f_252403_.m_252977_(side * 78.05F * b));
                 // Light swing kick.
                 if (swingProcess > 0.0F) {
                     float s = Mth.m_14031_(swingProcess * (float) Math.PI);
-                    pose.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(side * 55.0F * s));
-                    pose.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(-28.0F * s));
+                    pose.m_252781_(Axis.f_252436_.m_252977_(side * 55.0F * s));
+                    pose.m_252781_(Axis.f_252529_.m_252977_(-28.0F * s));
                     pose.m_252880_(side * -0.12F * s, 0.0F, -0.1F * s);
                 }
                 return true;

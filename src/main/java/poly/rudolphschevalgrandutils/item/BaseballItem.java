@@ -26,6 +26,6 @@ public class BaseballItem extends BallItem {
                 ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND;
         boolean glove = thrower.m_21120_(other).m_41720_() instanceof GlovesItem;
         // BallItem still caps this at MAX_POWER, so a multiplier above that cap adds nothing.
-        return glove ? (float) ChevalConfig.GLOVE_MULTIPLIER.get().doubleValue() : 1.0F;
+        return glove ? ChevalConfig.GLOVE_MULTIPLIER.get().floatValue() : 1.0F;
     }
 }

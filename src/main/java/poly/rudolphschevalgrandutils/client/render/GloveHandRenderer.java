@@ -145,10 +145,9 @@ public class GloveHandRenderer {
         pose.m_252781_(Axis.f_252436_.m_252977_(sign * -135.0f));
         pose.m_252880_(sign * 5.6f, 0.0f, 0.0f);
 
-        // The cast goes through Object because the renderer is only known as a general type here.
-        PlayerRenderer renderer = (PlayerRenderer) (Object) Minecraft.m_91087_().m_91290_()
+        PlayerRenderer renderer = (PlayerRenderer) Minecraft.m_91087_().m_91290_()
                 .m_114382_(player);
-        PlayerModel<AbstractClientPlayer> model = (PlayerModel<AbstractClientPlayer>) (Object) renderer.m_7200_();
+        PlayerModel<AbstractClientPlayer> model = renderer.m_7200_();
         ModelPart arm = right ? model.f_102811_ : model.f_102812_;
 
         // Any skin model other than "slim" uses the wide arm.

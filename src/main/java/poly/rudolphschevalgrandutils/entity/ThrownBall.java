@@ -85,7 +85,7 @@ public abstract class ThrownBall extends AbstractArrow {
             this.ownerGraceTicks--;
         }
 
-        // Step 1: on the server, let a player swinging a bat hit the ball while it flies,
+        // On the server, let a player swinging a bat hit the ball while it flies,
         // at most once per cooldown.
         if (!this.m_9236_().f_46443_ && !this.f_36703_
                 && this.f_19797_ - this.lastBatHitTick >= BAT_COOLDOWN_TICKS) {
@@ -94,7 +94,7 @@ public abstract class ThrownBall extends AbstractArrow {
             tryBatHit();
         }
 
-        // Step 2: the normal arrow flight and hit handling.
+        // The normal arrow flight and hit handling.
         super.m_8119_();
     }
 
@@ -111,9 +111,8 @@ public abstract class ThrownBall extends AbstractArrow {
                 continue;
             }
             // Other players always count; the owner counts only once the grace has run out.
-            boolean throwerCounts = player != this.m_19749_() || !this.ownerIsGraced(player);
-            if (!throwerCounts) {
-                continue; // the owner is still graced
+            if (this.ownerIsGraced(player)) {
+                continue;
             }
             AABB hitbox = player.m_20191_().m_82400_(reach);
             // The segment test catches a fast ball that would skip over the hitbox between ticks.
@@ -140,7 +139,7 @@ public abstract class ThrownBall extends AbstractArrow {
 
         // Place the ball one block ahead of the batter's eyes along their look direction.
         Vec3 eye = player.m_146892_();
-        Vec3 spot = eye.m_82549_(aim.m_82490_(1.0));
+        Vec3 spot = eye.m_82549_(aim);
         this.m_6034_(spot.f_82479_, spot.f_82480_, spot.f_82481_);
         this.m_20256_(aim.m_82490_(speed));
         this.f_19812_ = true; // mark the velocity change

@@ -109,7 +109,6 @@ public final class BlockbenchQuads {
         float x0 = f[0], y0 = f[1], z0 = f[2];
         float x1 = t[0], y1 = t[1], z1 = t[2];
         float dx = x1 - x0, dy = y1 - y0, dz = z1 - z0;
-        float eps = PLANE_EPSILON;
 
         float nx = 0, ny = 0, nz = 0; // face normal before mapping
         float[][] c;
@@ -120,7 +119,7 @@ public final class BlockbenchQuads {
                 if (dx == 0 || dy == 0) return null;
                 // A zero-thickness element keeps both faces, offset 0.01 outward each, so its
                 // north and south faces end up 0.02 apart instead of coinciding.
-                float z = z0 - (dz == 0 ? eps : 0);
+                float z = z0 - (dz == 0 ? PLANE_EPSILON : 0);
                 // The corner order matches the uv order below: top-left, bottom-left,
                 // bottom-right, top-right.
                 c = new float[][]{{x1, y1, z}, {x1, y0, z}, {x0, y0, z}, {x0, y1, z}};
@@ -128,31 +127,31 @@ public final class BlockbenchQuads {
             }
             case "south" -> {     // max z
                 if (dx == 0 || dy == 0) return null;
-                float z = z1 + (dz == 0 ? eps : 0);
+                float z = z1 + (dz == 0 ? PLANE_EPSILON : 0);
                 c = new float[][]{{x0, y1, z}, {x0, y0, z}, {x1, y0, z}, {x1, y1, z}};
                 nz = 1;
             }
             case "west" -> {      // min x
                 if (dz == 0 || dy == 0) return null;
-                float x = x0 - (dx == 0 ? eps : 0);
+                float x = x0 - (dx == 0 ? PLANE_EPSILON : 0);
                 c = new float[][]{{x, y1, z0}, {x, y0, z0}, {x, y0, z1}, {x, y1, z1}};
                 nx = -1;
             }
             case "east" -> {      // max x
                 if (dz == 0 || dy == 0) return null;
-                float x = x1 + (dx == 0 ? eps : 0);
+                float x = x1 + (dx == 0 ? PLANE_EPSILON : 0);
                 c = new float[][]{{x, y1, z1}, {x, y0, z1}, {x, y0, z0}, {x, y1, z0}};
                 nx = 1;
             }
             case "up" -> {        // max y
                 if (dx == 0 || dz == 0) return null;
-                float y = y1 + (dy == 0 ? eps : 0);
+                float y = y1 + (dy == 0 ? PLANE_EPSILON : 0);
                 c = new float[][]{{x0, y, z0}, {x0, y, z1}, {x1, y, z1}, {x1, y, z0}};
                 ny = 1;
             }
             case "down" -> {      // min y
                 if (dx == 0 || dz == 0) return null;
-                float y = y0 - (dy == 0 ? eps : 0);
+                float y = y0 - (dy == 0 ? PLANE_EPSILON : 0);
                 c = new float[][]{{x0, y, z1}, {x0, y, z0}, {x1, y, z0}, {x1, y, z1}};
                 ny = -1;
             }

@@ -32,8 +32,8 @@ public class ChevachiEvent {
         MobEffectInstance luck = player.m_21124_(MobEffects.f_19621_);
         if (active) {
             int maxAmp = ChevalConfig.PEARL_LUCK_AMPLIFIER.get();
-            // A missing Luck is added. An existing Luck that passes the m_267577_ check but has a
-            // different amplifier is replaced, so a config change takes effect. Any other Luck is
+            // A missing Luck is added. An existing infinite Luck with a different amplifier is
+            // replaced, so a config change takes effect. Any other Luck is
             // left alone.
             if (luck == null || (luck.m_267577_() && luck.m_19564_() != maxAmp)) {
                 // Duration -1 means infinite.

@@ -64,7 +64,7 @@ public class CarrotJuiceItem extends Item {
             return new ItemStack(Items.f_42590_);
         }
         // Otherwise the bottle goes to the inventory or is dropped when full. This is skipped
-        // while the f_35937_ flag is set.
+        // in creative mode.
         if (entity instanceof Player p && !p.m_150110_().f_35937_) {
             ItemStack bottle = new ItemStack(Items.f_42590_);
             if (!p.m_150109_().m_36054_(bottle)) {

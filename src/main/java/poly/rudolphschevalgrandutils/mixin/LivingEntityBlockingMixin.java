@@ -22,7 +22,7 @@ public abstract class LivingEntityBlockingMixin {
             remap = false, require = 0)
     private void cgu$batBlockPose(CallbackInfoReturnable<Boolean> cir) {
         LivingEntity self = (LivingEntity) (Object) this;
-        // The vanilla result stands unless the f_46443_ flag is set and the entity is a player.
+        // The vanilla result stands unless this is the client side and the entity is a player.
         if (!self.m_9236_().f_46443_ || !(self instanceof Player player)) {
             return;
         }

@@ -33,8 +33,7 @@ public class ChevachiEvent {
         if (active) {
             int maxAmp = ChevalConfig.PEARL_LUCK_AMPLIFIER.get();
             // A missing Luck is added. An existing infinite Luck with a different amplifier is
-            // replaced, so a config change takes effect. Any other Luck is
-            // left alone.
+            // replaced, so a config change takes effect. Any other Luck is left alone.
             if (luck == null || (luck.m_267577_() && luck.m_19564_() != maxAmp)) {
                 // Duration -1 means infinite.
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19621_,
